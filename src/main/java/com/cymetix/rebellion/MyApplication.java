@@ -15,8 +15,8 @@ import com.umeng.message.PushAgent;
 import com.umeng.socialize.PlatformConfig;
 
 /**
- * Application entry point that starts analytics, push, sharing, crash reporting and ads on every
- * process start.
+ * Application entry point that starts crash reporting and ads on every process start, and
+ * analytics, push and sharing once the user has agreed.
  */
 public class MyApplication extends TPShellApplication {
 
@@ -36,7 +36,9 @@ public class MyApplication extends TPShellApplication {
         SharedPreferences pref = getSharedPreferences("data", MODE_PRIVATE);
         UserAgree=pref.getBoolean("useragree", false);
         //初始化友盟
-        UMRealInit();
+        if (UserAgree) {
+            UMRealInit();
+        }
 
         /***bugly***/
         //第三个参数为SDK调试模式开关，调试模式的行为特性如下：

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.content.Intent;
 
 import com.cymetix.rebellion.wxapi.WXEntryActivity;
+import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.commonsdk.UMConfigure;
 
 import org.junit.Test;
@@ -21,9 +22,24 @@ public class MyApplicationTest {
     private final MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
 
     @Test
-    public void startUpInitialisesAnalyticsAndCrashReporting() {
+    public void startUpWaitsForConsentThenInitialisesAnalytics() {
+        assertEquals("YOUR_BUGLY_APPID", CrashReport.getAppID());
+        assertFalse(printed(app::onCreate).contains("注册推送服务"));
+        app.SetUserAgree();
         assertTrue(UMConfigure.getInitStatus());
-        assertTrue(Thread.getDefaultUncaughtExceptionHandler().getClass().getName().startsWith("com.tencent.bugly."));
+        assertTrue(printed(app::onCreate).contains("注册推送服务成功"));
+    }
+
+    private static String printed(Runnable job) {
+        PrintStream out = System.out;
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(buf, true));
+        try {
+            job.run();
+        } finally {
+            System.setOut(out);
+        }
+        return buf.toString();
     }
 
     @Test
@@ -41,17 +57,12 @@ public class MyApplicationTest {
 
     @Test
     public void pushRegistrationPrintsTheSameToken() {
-        PrintStream out = System.out;
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(buf, true));
-        try {
+        app.SetUserAgree();
+        String[] lines = printed(() -> {
             app.Test();
             app.initUpush();
             app.initUpush();
-        } finally {
-            System.setOut(out);
-        }
-        String[] lines = buf.toString().split("\n");
+        }).split("\n");
         assertEquals("hello", lines[0]);
         assertTrue(lines[1].matches("注册推送服务成功,deviceToken:.+"));
         assertEquals(lines[1], lines[2]);
