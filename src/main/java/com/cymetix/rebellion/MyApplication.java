@@ -118,8 +118,8 @@ public class MyApplication extends TPShellApplication {
             }
 
             @Override
-            public void onFailure(String s, String s1) {
-                System.out.println("注册推送服务失败,deviceToken:" + s + "," + s1);
+            public void onFailure(String code, String message) {
+                System.out.println("注册推送服务失败,deviceToken:" + code + "," + message);
             }
         });
     }
