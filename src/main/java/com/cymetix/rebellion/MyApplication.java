@@ -94,7 +94,7 @@ public class MyApplication extends TPShellApplication {
     public void UMRealInit()
     {
         //初始化友盟
-        UMU3DCommonSDK.init(this, "YOUR_UMENG_APPKEY", getMetaString("UMENG_CHANNEL"), 1, "YOUR_UMENG_MESSAGE_SECRET");
+        UMU3DCommonSDK.init(this, "YOUR_UMENG_APPKEY", getMetaString("UMENG_CHANNEL"), UMConfigure.DEVICE_TYPE_PHONE, "YOUR_UMENG_MESSAGE_SECRET");
         initUpush();
         //QQ分享参数：
         PlatformConfig.setQQZone("YOUR_QQ_APPID", "YOUR_QQ_APPKEY");
