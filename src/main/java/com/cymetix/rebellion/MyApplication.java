@@ -31,10 +31,9 @@ public class MyApplication extends TPShellApplication {
         //粗粒度初始化友盟，只初始化UMENG_APPKEY和UMENG_CHANNEL。
         UMConfigure.preInit(this, "YOUR_UMENG_APPKEY", getMetaString("UMENG_CHANNEL"));
 
-        boolean UserAgree=false;
         // The "data" file and "useragree" key must match GetUserAgree and SetUserAgree.
         SharedPreferences pref = getSharedPreferences("data", MODE_PRIVATE);
-        UserAgree=pref.getBoolean("useragree", false);
+        boolean UserAgree=pref.getBoolean("useragree", false);
         //初始化友盟
         if (UserAgree) {
             UMRealInit();
@@ -70,10 +69,8 @@ public class MyApplication extends TPShellApplication {
      */
     public boolean GetUserAgree()
     {
-        boolean UserAgree=false;
         SharedPreferences pref = getSharedPreferences("data", MODE_PRIVATE);
-        UserAgree=pref.getBoolean("useragree", false);
-        return UserAgree;
+        return pref.getBoolean("useragree", false);
     }
 
     /**
